@@ -174,11 +174,6 @@ public class SpecChecker
       Assert.fail("A class by the name of hw2.CS227Baseball could not be found. Check case, spelling, and that you created your class in the right package.");
     }
 
-    // This line is reached only if the lookup above succeeded, because Assert.fail throws.
-    // Class.forName returns the class the loader already holds.
-    cls = Class.forName("hw2.CS227Baseball");
-    Arrays.asList(cls.getInterfaces());
-    
     // Test for field BALL
     Field field = null;
 
