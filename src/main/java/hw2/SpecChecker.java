@@ -26,9 +26,7 @@ public class SpecChecker
 
     if (testOnly)
     {
-      String result = SpecCheck.grade(SpecChecker.class);
-
-      System.out.println(result);
+      System.out.println(SpecCheck.grade(SpecChecker.class));
     }
     else
     {
